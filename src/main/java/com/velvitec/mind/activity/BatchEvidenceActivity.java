@@ -151,7 +151,7 @@ public class BatchEvidenceActivity extends AppCompatActivity {
     }
 
     private void getBatchEvidence() {
-        Context context = this;
+        BatchEvidenceActivity context = this;
         DataSource dataSource=new DataSource(context);
         dataSource.open();
         getBatchEvidenceCategory = dataSource.getBatchEvidenceCategory(parentCategoryID);

@@ -120,7 +120,7 @@ public class DashboardActivity extends AppCompatActivity {
     }
 
     private void getAllBatch() {
-        Context context = this;
+        DashboardActivity context = this;
         DataSource dataSource=new DataSource(getApplicationContext());
         dataSource.open();
         List<ImportBatchEvidence.BatchArray> getBatch = dataSource.getBatch("");
