@@ -2,7 +2,7 @@
  * The app's start under Robolectric, the host here (see README): it starts the stand-ins, launches
  * the manifest's launcher activity as Android does, lets the splash's 5 s pass and shows each
  * screen it reaches: its texts printed, and a PNG under target/screens/. With
- * -Dmind.disclosureSaved=true the disclosure flag is saved first, as after an earlier run.
+ * -Dmind.disclosureSaved=true the disclosure is taken as accepted in an earlier run.
  */
 package com.velvitec.mind.stubs;
 
@@ -11,12 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
-import com.velvitec.mind.utility.PrefUtils;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -29,7 +26,7 @@ public class AppStart {
     public void start() throws Exception {
         Host.prepare();
         if (Boolean.getBoolean("mind.disclosureSaved")) {
-            PrefUtils.saveToPrefs(RuntimeEnvironment.getApplication(), "PERMISSION_DISCLOUSRE", "TRUE");
+            Host.disclosureAccepted();
         }
         Activity screen = Host.launch();
         show(screen, 1);

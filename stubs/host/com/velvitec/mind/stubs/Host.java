@@ -8,6 +8,7 @@ package com.velvitec.mind.stubs;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -21,6 +22,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.velvitec.mind.apis.APIUrl;
+import com.velvitec.mind.utility.PrefUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -55,9 +57,26 @@ public class Host {
             }
         }
         APIUrl.BASE_URL = backend.baseUrl();
+        // Retrofit hands its callbacks to the main thread only on Android's VM, which it tells by
+        // java.vm.name; the JVM under Robolectric is named otherwise.
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, Host.class.getClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
         Path storage = Files.createTempDirectory(Paths.get("/tmp"), "mind-").resolve("0");
         Files.createDirectories(storage);
         ShadowEnvironment.setExternalStorageDirectory(storage);
+    }
+
+    /** As after an earlier run whose user accepted the disclosure: the flag saved, the permissions granted. */
+    public static void disclosureAccepted() {
+        PrefUtils.saveToPrefs(RuntimeEnvironment.getApplication(), "PERMISSION_DISCLOUSRE", "TRUE");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     /** Where the S3 stand-in keeps an object. */
