@@ -5,13 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
@@ -34,9 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 
 /** Jobs 3 to 6 from the launcher against the back-end stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,35 +42,15 @@ public class LoginAndBatchesTest {
 
     @Before
     public void setUp() throws Exception {
-        Host.prepare();
-        Host.disclosureAccepted();
-        Host.launch();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        login = Host.next();
+        login = Assessor.loginScreen();
     }
 
     private void logIn(String userId, String password) {
-        login.<TextView>findViewById(R.id.userId).setText(userId);
-        login.<TextView>findViewById(R.id.password).setText(password);
-        login.findViewById(R.id.login).performClick();
+        Assessor.logIn(login, userId, password);
     }
 
     private static String dialogMessage() {
         return shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage().toString();
-    }
-
-    static String rowText(RecyclerView list, int row, int id) {
-        return list.getChildAt(row).<TextView>findViewById(id).getText().toString();
-    }
-
-    private DashboardActivity dashboard(String userId, String password) throws Exception {
-        logIn(userId, password);
-        Host.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        DashboardActivity dashboard = Host.next();
-        Host.waitFor(() -> ShadowToast.getLatestToast() != null && dashboard.findViewById(R.id.recylerViewBatches) != null
-                && (dashboard.<RecyclerView>findViewById(R.id.recylerViewBatches).getChildCount() > 0
-                || dashboard.findViewById(R.id.textViewNoRecordForBatch).getVisibility() == View.VISIBLE));
-        return dashboard;
     }
 
     @Test
@@ -116,14 +92,14 @@ public class LoginAndBatchesTest {
 
     @Test
     public void dashboardListsTheAssessorsBatchesAndBackOffersToExit() throws Exception {
-        DashboardActivity dashboard = dashboard("assessor1", "secret1");
+        DashboardActivity dashboard = Assessor.dashboard(login, "assessor1", "secret1");
         assertEquals("ASHA VERMA", dashboard.<TextView>findViewById(R.id.userName).getText().toString());
         RecyclerView batches = dashboard.findViewById(R.id.recylerViewBatches);
         assertEquals(2, batches.getAdapter().getItemCount());
-        assertEquals("Asha Verma", rowText(batches, 0, R.id.textViewAssessorName));
-        assertEquals("05-Mar-2026", rowText(batches, 0, R.id.textViewAssessmentDate));
-        assertEquals("5001", rowText(batches, 0, R.id.textViewBatchId));
-        assertEquals("Retail Sales Jan", rowText(batches, 0, R.id.textViewBatchName));
+        assertEquals("Asha Verma", Assessor.rowText(batches, 0, R.id.textViewAssessorName));
+        assertEquals("05-Mar-2026", Assessor.rowText(batches, 0, R.id.textViewAssessmentDate));
+        assertEquals("5001", Assessor.rowText(batches, 0, R.id.textViewBatchId));
+        assertEquals("Retail Sales Jan", Assessor.rowText(batches, 0, R.id.textViewBatchName));
 
         dashboard.onBackPressed();
         Host.idle();
@@ -135,32 +111,29 @@ public class LoginAndBatchesTest {
 
     @Test
     public void anAssessorWithoutBatchesSeesNoRecord() throws Exception {
-        DashboardActivity dashboard = dashboard("assessor2", "secret2");
+        DashboardActivity dashboard = Assessor.dashboard(login, "assessor2", "secret2");
         assertEquals(View.VISIBLE, dashboard.findViewById(R.id.textViewNoRecordForBatch).getVisibility());
         assertEquals(View.GONE, dashboard.findViewById(R.id.recylerViewBatches).getVisibility());
     }
 
     @Test
     public void aBatchOpensItsParentCategoriesAndAParentItsEvidenceCategories() throws Exception {
-        DashboardActivity dashboard = dashboard("assessor1", "secret1");
-        RecyclerView batches = dashboard.findViewById(R.id.recylerViewBatches);
-        batches.getChildAt(0).findViewById(R.id.textViewStartTest).performClick();
-        ParentCategoryActivity batch = Host.next();
+        DashboardActivity dashboard = Assessor.dashboard(login, "assessor1", "secret1");
+        ParentCategoryActivity batch = Assessor.tap(dashboard, R.id.recylerViewBatches, 0, R.id.textViewStartTest);
         assertEquals(" Batch Name : Retail Sales Jan (5001)", batch.<TextView>findViewById(R.id.batchName).getText().toString());
         assertEquals("ASHA VERMA", batch.<TextView>findViewById(R.id.userName).getText().toString());
         RecyclerView parents = batch.findViewById(R.id.recylerViewParentCategory);
         assertEquals(2, parents.getAdapter().getItemCount());
-        assertEquals("Theory", rowText(parents, 0, R.id.textViewCategoryName));
-        assertEquals("Practical", rowText(parents, 1, R.id.textViewCategoryName));
+        assertEquals("Theory", Assessor.rowText(parents, 0, R.id.textViewCategoryName));
+        assertEquals("Practical", Assessor.rowText(parents, 1, R.id.textViewCategoryName));
 
-        parents.getChildAt(0).findViewById(R.id.textViewTakeEvidence).performClick();
-        BatchEvidenceActivity evidence = Host.next();
+        BatchEvidenceActivity evidence = Assessor.tap(batch, R.id.recylerViewParentCategory, 0, R.id.textViewTakeEvidence);
         RecyclerView categories = evidence.findViewById(R.id.recylerViewBatchEvidence);
         assertEquals(2, categories.getAdapter().getItemCount());
-        assertEquals("Classroom", rowText(categories, 0, R.id.textViewCategoryName));
-        assertEquals("2", rowText(categories, 0, R.id.textViewMaxImages));
-        assertEquals("1", rowText(categories, 0, R.id.textViewMaxVideos));
-        assertEquals("Attendance", rowText(categories, 1, R.id.textViewCategoryName));
+        assertEquals("Classroom", Assessor.rowText(categories, 0, R.id.textViewCategoryName));
+        assertEquals("2", Assessor.rowText(categories, 0, R.id.textViewMaxImages));
+        assertEquals("1", Assessor.rowText(categories, 0, R.id.textViewMaxVideos));
+        assertEquals("Attendance", Assessor.rowText(categories, 1, R.id.textViewCategoryName));
         assertEquals(View.GONE, categories.getChildAt(1).findViewById(R.id.linearLayoutVideos).getVisibility());
     }
 }

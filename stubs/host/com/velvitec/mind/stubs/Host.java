@@ -1,8 +1,8 @@
 /*
  * The device's part under Robolectric, for the start and the tests: it starts the back-end and S3
- * stand-ins and points the app at them, gives external storage a root as deep as a device's
- * (/storage/emulated/0, three folders), starts the activities that the app asks Android for, answers the camera
- * and video recorder apps, and shows what a screen shows.
+ * stand-ins and points the app at them, starts the activities that the app asks Android for,
+ * answers the camera and video recorder apps, and shows what a screen shows. Robolectric's external
+ * storage (/tmp/robolectric-<run>/external-files) is as deep as a device's /storage/emulated/0.
  */
 package com.velvitec.mind.stubs;
 
@@ -27,7 +27,6 @@ import com.velvitec.mind.utility.PrefUtils;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -35,7 +34,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.BindException;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
@@ -46,7 +44,7 @@ public class Host {
     private static BackendServer backend;
     private static S3Server s3;
 
-    /** Starts the stand-ins once, points APIUrl.BASE_URL at the back-end and lays out the storage. */
+    /** Starts the stand-ins once and points APIUrl.BASE_URL at the back-end. */
     public static void prepare() throws Exception {
         if (backend == null) {
             backend = new BackendServer(Paths.get("stubs/backend-data.json"), EVIDENCE);
@@ -66,9 +64,6 @@ public class Host {
         } finally {
             System.setProperty("java.vm.name", vm);
         }
-        Path storage = Files.createTempDirectory(Paths.get("/tmp"), "mind-").resolve("0");
-        Files.createDirectories(storage);
-        ShadowEnvironment.setExternalStorageDirectory(storage);
     }
 
     /** As after an earlier run whose user accepted the disclosure: the flag saved, the permissions granted. */

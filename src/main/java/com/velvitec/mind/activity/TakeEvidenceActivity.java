@@ -451,7 +451,7 @@ public class TakeEvidenceActivity extends AppCompatActivity {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HH_mm_ss");
             timeStamp = sdf.format(cal.getTime());
             String fileName = batchId + "_" + batchEvidenceCategoryData.getCategoryParentId() + "_" + batchEvidenceCategoryData.getCategoryId()
-                    + "_" + current_position + "_" + timeStamp;
+                    + "_" + current_position_video + "_" + timeStamp;
             File newPath = null;
             if (Build.VERSION.SDK_INT >= 30) {
                 newPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS + "/BriskMind");
@@ -482,7 +482,7 @@ public class TakeEvidenceActivity extends AppCompatActivity {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HH_mm_ss");
         timeStamp = sdf.format(cal.getTime());
         String fileName = batchId + "_" + batchEvidenceCategoryData.getCategoryParentId() + "_" + batchEvidenceCategoryData.getCategoryId()
-                + "_" + current_position + "_" + timeStamp;
+                + "_" + current_position_video + "_" + timeStamp;
 
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -507,6 +507,7 @@ public class DataSource {
             photoVideos.setPhoto_videos_categoryName1(q1.getString(q1.getColumnIndex(sqLiteHelper.photo_videos_categoryName1)));
             photoVideos.setPhoto_videos_categoryType(q1.getString(q1.getColumnIndex(sqLiteHelper.photo_videos_categoryType)));
             photoVideos.setPhoto_videos_path(q1.getString(q1.getColumnIndex(sqLiteHelper.photo_videos_path)));
+            photoVideos.setFileType(q1.getString(q1.getColumnIndex(sqLiteHelper.fileType)));
             photoVideos.setPhoto_videos_is_synced_S3_server(q1.getString(q1.getColumnIndex(sqLiteHelper.photo_videos_is_synced_S3_server)));
             photoVideos.setPhoto_videos_synced_path_S3_server(q1.getString(q1.getColumnIndex(sqLiteHelper.photo_videos_synced_path_S3_server)));
             photoVideos.setPhoto_videos_is_synced(q1.getString(q1.getColumnIndex(sqLiteHelper.photo_videos_is_synced)));
