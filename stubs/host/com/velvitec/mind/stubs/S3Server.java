@@ -1,6 +1,6 @@
 /*
- * Stand-in for Amazon S3, which can't be had here: an HTTPS server on 127.0.0.1:443 that takes the
- * object PUTs of the AWS SDK, path-style (s3.amazonaws.com/<bucket>/<key>) and virtual-host style
+ * Stand-in for Amazon S3, which can't be had here: an HTTPS server on 127.0.0.1:443 that tells the
+ * AWS SDK a bucket's region and takes its object PUTs, path-style (s3.amazonaws.com/<bucket>/<key>) and virtual-host style
  * (<bucket>.s3.amazonaws.com/<key>), and stores each object's bytes under <root>/<bucket>/<key>.
  * The JVM's hosts file points the S3 host names here and its trust store holds the certificate
  * that the build makes with keytool.
@@ -24,12 +24,15 @@ import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.HexFormat;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 public class S3Server {
-    private static final String HOST = "s3.amazonaws.com";
+    /** s3.amazonaws.com and its regional names, with a bucket in front for virtual-host style. */
+    private static final Pattern HOST = Pattern.compile("(?:(.+)\\.)?s3(?:[-.][a-z0-9-]+)?\\.amazonaws\\.com");
     private final Path root;
     private final HttpsServer server;
 
@@ -60,19 +63,25 @@ public class S3Server {
 
     private void handle(HttpExchange exchange) throws IOException {
         try {
-            String host = exchange.getRequestHeaders().getFirst("Host").replaceFirst(":\\d+$", "");
+            Matcher host = HOST.matcher(exchange.getRequestHeaders().getFirst("Host").replaceFirst(":\\d+$", ""));
             String path = URI.create(exchange.getRequestURI().getRawPath()).getPath().substring(1);
             String bucket;
             String key;
-            if (host.equals(HOST)) {
+            if (!host.matches()) {
+                error(exchange, 400, "InvalidURI", "Unknown host " + exchange.getRequestHeaders().getFirst("Host"));
+                return;
+            } else if (host.group(1) == null) {
                 int slash = path.indexOf('/');
                 bucket = slash < 0 ? path : path.substring(0, slash);
                 key = slash < 0 ? "" : path.substring(slash + 1);
-            } else if (host.endsWith("." + HOST)) {
-                bucket = host.substring(0, host.length() - HOST.length() - 1);
-                key = path;
             } else {
-                error(exchange, 400, "InvalidURI", "Unknown host " + host);
+                bucket = host.group(1);
+                key = path;
+            }
+            if (exchange.getRequestMethod().equals("HEAD") && !bucket.isEmpty()) {
+                // the SDK asks a bucket's region before its first put: every bucket is served here
+                exchange.getResponseHeaders().set("x-amz-bucket-region", "us-east-1");
+                exchange.sendResponseHeaders(200, -1);
                 return;
             }
             if (!exchange.getRequestMethod().equals("PUT")) {

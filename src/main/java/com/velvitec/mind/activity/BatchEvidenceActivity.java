@@ -85,11 +85,11 @@ public class BatchEvidenceActivity extends AppCompatActivity {
                 dataSource.open();
 
                 getBatch = dataSource.getBatch(batchId);
+                getPhotoVideos = dataSource.getPhotoVideos(batchId, parentCategoryID, "", "false");
 
                 if(getPhotoVideos.size()>0){
                     Toast.makeText(BatchEvidenceActivity.this, "Uploading....please wait!", Toast.LENGTH_LONG).show();
                     for(int i=0; i<getPhotoVideos.size(); i++) {
-                        getPhotoVideos = dataSource.getPhotoVideos(batchId, getBatchEvidenceCategory.get(i).getCategoryParentId(), getBatchEvidenceCategory.get(i).getCategoryId(), "false");
                         uploadfileToAWS(getBatch.get(0).getS3SecretKey(), getBatch.get(0).getS3SecretPwd(), getBatch.get(0).getS3Bucket(), getBatch.get(0).getS3GroupPath(), getPhotoVideos.get(i).getPhoto_videos_categoryId(), getPhotoVideos.get(i).getPhoto_videos_categoryName1(), getPhotoVideos.get(i).getPhoto_videos_path());
                     }
                    dataSource.close();
@@ -131,6 +131,7 @@ public class BatchEvidenceActivity extends AppCompatActivity {
                           Toast.makeText(BatchEvidenceActivity.this, "Uploaded Successfully", Toast.LENGTH_LONG).show();
                       }
                       dataSource.close();
+                      getBatchEvidence();
                   }else if (TransferState.FAILED == state) {
                   }
             }
