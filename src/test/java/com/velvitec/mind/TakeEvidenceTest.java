@@ -1,7 +1,6 @@
 package com.velvitec.mind;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.List;
@@ -135,11 +135,11 @@ public class TakeEvidenceTest {
     public void locationOffAsksToTurnItOnAndALimitOfZeroHidesTheGrid() {
         shadowOf(locationManager()).setLocationEnabled(false);
         TakeEvidenceActivity screen = open(categories, 1);
+        assertEquals("Turn on location", ShadowToast.getTextOfLatestToast());
         Intent settings = shadowOf(screen).getNextStartedActivity();
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.getAction());
         assertEquals("", PrefUtils.getFromPrefs(screen, "LAT"));
         assertEquals(View.GONE, screen.findViewById(R.id.recylerViewTakeEvidenceWithVideo).getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.recylerViewTakeEvidenceWithPhoto).getVisibility());
-        assertNotNull(screen);
     }
 }
