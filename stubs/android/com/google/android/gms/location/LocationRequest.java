@@ -1,17 +1,15 @@
 /*
- * Stand-in for Play services' LocationRequest (see LocationServices): what the app asks for.
+ * Stand-in for Play services' LocationRequest (see LocationServices): the interval and the number
+ * of updates are handed on to LocationManager; LocationManager has no priority of its own.
  */
 package com.google.android.gms.location;
 
 public class LocationRequest {
     public static final int PRIORITY_HIGH_ACCURACY = 100;
-    private int priority = PRIORITY_HIGH_ACCURACY;
     private long interval;
-    private long fastestInterval;
     private int numUpdates = Integer.MAX_VALUE;
 
     public LocationRequest setPriority(int priority) {
-        this.priority = priority;
         return this;
     }
 
@@ -25,7 +23,6 @@ public class LocationRequest {
     }
 
     public LocationRequest setFastestInterval(long fastestInterval) {
-        this.fastestInterval = fastestInterval;
         return this;
     }
 
