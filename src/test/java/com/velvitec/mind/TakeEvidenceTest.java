@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Environment;
@@ -35,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 /** Job 7: photos and videos of an evidence category, filed with the device's location. */
@@ -97,7 +100,9 @@ public class TakeEvidenceTest {
         File file = new File(row.getPhoto_videos_path());
         assertTrue(file.getName(), file.getName().matches("5001_11_21_1_\\d{8}_\\d\\d_\\d\\d_\\d\\d\\.jpg"));
         assertEquals(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS + "/BriskMind"), file.getParentFile());
-        assertTrue(file.length() > 0);
+        byte[] stored = Files.readAllBytes(file.toPath());
+        Bitmap picture = BitmapFactory.decodeByteArray(stored, 0, stored.length);
+        assertEquals("the camera's 64x48 picture", "64x48", picture.getWidth() + "x" + picture.getHeight());
         assertEquals("28.6139", row.getLatitude());
         assertEquals("101", row.getAssessor_id());
         assertEquals("Theory", row.getPhoto_videos_categoryName());
