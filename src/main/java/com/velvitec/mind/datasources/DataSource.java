@@ -171,6 +171,7 @@ public class DataSource {
             login_list.add(login);
             q1.moveToNext();
         }
+        q1.close();
         return login_list;
     }
 
@@ -230,6 +231,7 @@ public class DataSource {
             batch_list.add(batch);
             q1.moveToNext();
         }
+        q1.close();
 
         return batch_list;
     }
@@ -260,6 +262,7 @@ public class DataSource {
             parentCategoryName_list.add(parentCategoryName);
             q1.moveToNext();
         }
+        q1.close();
 
         return parentCategoryName_list;
     }
@@ -312,6 +315,7 @@ public class DataSource {
             batchEvidenceCategory_list.add(batchEvidence);
             q1.moveToNext();
         }
+        q1.close();
 
         return batchEvidenceCategory_list;
     }
@@ -406,6 +410,7 @@ public class DataSource {
             photoVideos_list.add(photoVideos);
             q1.moveToNext();
         }
+        q1.close();
 
         return photoVideos_list;
     }
@@ -478,6 +483,7 @@ public class DataSource {
             photoVideos_list.add(photoVideos);
             q1.moveToNext();
         }
+        q1.close();
 
         return photoVideos_list;
     }
@@ -523,6 +529,7 @@ public class DataSource {
             photoVideos_list.add(photoVideos);
             q1.moveToNext();
         }
+        q1.close();
 
         return photoVideos_list;
     }
