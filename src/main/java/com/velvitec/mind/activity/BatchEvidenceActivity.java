@@ -50,14 +50,13 @@ public class BatchEvidenceActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_batch_evidence);
+        activityBatchEvidenceBinding=ActivityBatchEvidenceBinding.inflate(getLayoutInflater());
+        setContentView(activityBatchEvidenceBinding.getRoot());
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.activity_batch_evidence), (v, insets) -> {
             Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
             return insets;
         });
-
-        activityBatchEvidenceBinding=ActivityBatchEvidenceBinding.inflate(getLayoutInflater());
-        setContentView(activityBatchEvidenceBinding.getRoot());
 
         bundle = getIntent().getExtras();
         if(bundle!=null){
@@ -86,13 +85,13 @@ public class BatchEvidenceActivity extends AppCompatActivity {
 
                 getBatch = dataSource.getBatch(batchId);
                 getPhotoVideos = dataSource.getPhotoVideos(batchId, parentCategoryID, "", "false");
+                dataSource.close();
 
                 if(getPhotoVideos.size()>0){
                     Toast.makeText(BatchEvidenceActivity.this, "Uploading....please wait!", Toast.LENGTH_LONG).show();
                     for(int i=0; i<getPhotoVideos.size(); i++) {
                         uploadfileToAWS(getBatch.get(0).getS3SecretKey(), getBatch.get(0).getS3SecretPwd(), getBatch.get(0).getS3Bucket(), getBatch.get(0).getS3GroupPath(), getPhotoVideos.get(i).getPhoto_videos_categoryId(), getPhotoVideos.get(i).getPhoto_videos_categoryName1(), getPhotoVideos.get(i).getPhoto_videos_path());
                     }
-                   dataSource.close();
                 }else{
                     Toast.makeText(BatchEvidenceActivity.this, "No need to Sync!!", Toast.LENGTH_LONG).show();
                 }
@@ -116,7 +115,7 @@ public class BatchEvidenceActivity extends AppCompatActivity {
 
         TransferObserver uploadObserver =
                 transferUtility.upload(dir+categoryName,fname.getName(),
-                        fname, CannedAccessControlList.PublicRead);
+                        fname, CannedAccessControlList.Private);
 
         uploadObserver.setTransferListener(new TransferListener() {
 
@@ -133,6 +132,7 @@ public class BatchEvidenceActivity extends AppCompatActivity {
                       dataSource.close();
                       getBatchEvidence();
                   }else if (TransferState.FAILED == state) {
+                      Toast.makeText(BatchEvidenceActivity.this, "Sorry!!Syncing..."+state, Toast.LENGTH_LONG).show();
                   }
             }
 

@@ -59,15 +59,14 @@ public class ParentCategoryActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_parent_category);
+        activityParentCategoryBinding = ActivityParentCategoryBinding.inflate(getLayoutInflater());
+        View view = activityParentCategoryBinding.getRoot();
+        setContentView(view);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.activity_parent_category), (v, insets) -> {
             Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
             return insets;
         });
-
-        activityParentCategoryBinding = ActivityParentCategoryBinding.inflate(getLayoutInflater());
-        View view = activityParentCategoryBinding.getRoot();
-        setContentView(view);
 
         // Callers must pass a "batch" extra, because the batch name, the category list and both
         // upload steps read it. deviceId falls back to "" when the extra is absent.
@@ -202,12 +201,15 @@ public class ParentCategoryActivity extends AppCompatActivity {
      * toasts and dialogs directly.
      */
     private void postEvidence() {
+        // A copy, so the rows deleted on success are the ones posted here even if the upload icon
+        // is tapped again before the answer.
+        List<PostEvidence> postedEvidenceList = new ArrayList<>(postEvidenceList);
         apiService = ApiClient.getClient(ParentCategoryActivity.this).create(ApiService.class);
-        Call<PostEvidenceResponse> call = apiService.postEvidence(postEvidenceList);
+        Call<PostEvidenceResponse> call = apiService.postEvidence(postedEvidenceList);
         call.enqueue(new Callback<PostEvidenceResponse>() {
             @Override
             public void onResponse(@NonNull Call<PostEvidenceResponse> call, @NonNull Response<PostEvidenceResponse> response) {
-                // A null body, as with an HTTP error status, shows nothing to the user.
+                // A null body, as with an HTTP error status, shows the status as a failure.
                 if(response.body() != null) {
                     PostEvidenceResponse postEvidenceResponse = response.body();
                     // The status is matched case-insensitively, so "SUCCESS" also counts.
@@ -218,10 +220,9 @@ public class ParentCategoryActivity extends AppCompatActivity {
 
                         DataSource dataSource = new DataSource(getApplicationContext());
                         dataSource.open();
-                        // Rows are read again rather than taken from the posted list. Every row
-                        // now stored for the batch is removed, including any added after the
-                        // request went out.
-                        List<PhotoVideos> synchedDataList2 = dataSource.getPhotoVideos(batch.getBatchId());
+                        // Only the posted rows are removed; a row uploaded after the request went
+                        // out stays for the next submit.
+                        List<PostEvidence.DataEvidence> synchedDataList2 = postedEvidenceList.get(0).getDataEvidence();
                         if(synchedDataList2.size() > 0) {
                             for (int j = 0; j < synchedDataList2.size(); j++) {
                                 File synchedImageFile = null;
@@ -244,6 +245,8 @@ public class ParentCategoryActivity extends AppCompatActivity {
                     } else {
                         Toast.makeText(ParentCategoryActivity.this, postEvidenceResponse.getMessage(), Toast.LENGTH_LONG).show();
                     }
+                } else {
+                    Toast.makeText(ParentCategoryActivity.this, "fail " + response.code(), Toast.LENGTH_LONG).show();
                 }
             }
 

@@ -191,7 +191,7 @@ public class BatchEvidenceAdapter extends RecyclerView.Adapter<BatchEvidenceAdap
                     .awsConfiguration(AWSMobileClient.getInstance().getConfiguration()).s3Client(s3Client).build();
 
             TransferObserver observer = transferUtility.upload
-                    (getS3Bucket, getS3GroupPath.split(".com/")[1] + categoryName + "/" + fname.getName(), fname, CannedAccessControlList.PublicRead);
+                    (getS3Bucket, getS3GroupPath.split(".com/")[1] + categoryName + "/" + fname.getName(), fname, CannedAccessControlList.Private);
 
             observer.setTransferListener(new TransferListener() {
                 @Override
@@ -201,11 +201,11 @@ public class BatchEvidenceAdapter extends RecyclerView.Adapter<BatchEvidenceAdap
                         DataSource ds = new DataSource(batchEvidenceActivity);
                         ds.open();
                         long q = ds.updatetblPhotoVideos(batchName,batchId,parentCategory.getCategoryName(),parentCategory.getCategoryParentId(),fname.toString().trim(), databasePath);
+                        if(progressD!= null){
+                            progressD.dismiss();
+                        }
                         if(q>0){
                             imageViewS3UploadSuccess.setVisibility(View.VISIBLE);
-                            if(progressD!= null){
-                                progressD.dismiss();
-                            }
                             notifyDataSetChanged();
                         }
                         ds.close();

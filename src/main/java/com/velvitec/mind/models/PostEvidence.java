@@ -16,6 +16,7 @@ public class PostEvidence {
 
     public void setLocation(Location location) { this.location = location; }
     public void setDataEvidence(List<DataEvidence> dataEvidence) { this.dataEvidence = dataEvidence; }
+    public List<DataEvidence> getDataEvidence() { return dataEvidence; }
 
     public static class Location {
         @SerializedName("batch_id")
@@ -83,5 +84,6 @@ public class PostEvidence {
         public void setDataType(String dataType) { this.dataType = dataType; }
         public void setCreatedAt(String createdAt) { this.createdAt = createdAt; }
         public void setPhoto_videos_path(String photo_videos_path) { this.photo_videos_path = photo_videos_path; }
+        public String getPhoto_videos_path() { return photo_videos_path; }
     }
 }
