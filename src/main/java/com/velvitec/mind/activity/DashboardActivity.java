@@ -40,14 +40,13 @@ public class DashboardActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_dashboard);
+        activityDashboardBinding= ActivityDashboardBinding.inflate(getLayoutInflater());
+        setContentView(activityDashboardBinding.getRoot());
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.activity_dashboard), (v, insets) -> {
             Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
             return insets;
         });
-
-        activityDashboardBinding= ActivityDashboardBinding.inflate(getLayoutInflater());
-        setContentView(activityDashboardBinding.getRoot());
 
         deviceId="";
         bundle = getIntent().getExtras();
@@ -108,6 +107,8 @@ public class DashboardActivity extends AppCompatActivity {
                         dataSource.close();
                         getAllBatch();
                     }
+                }else{
+                    Toast.makeText(DashboardActivity.this, "fail "+response.code(), Toast.LENGTH_LONG).show();
                 }
             }
             @Override

@@ -55,7 +55,7 @@ public class PermissionDisclosureActivity extends AppCompatActivity {
 
     /**
      * Only denied permissions are requested. If all are already granted, no request is made and
-     * this screen stays open.
+     * the flag is saved and login opened as on a grant.
      */
     private void checkAndGrantPermissions() {
         int locationPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
@@ -89,6 +89,10 @@ public class PermissionDisclosureActivity extends AppCompatActivity {
         if (!listPermissionsNeeded.isEmpty()) {
             // Request code 200 must match the check in onRequestPermissionsResult.
             requestPermissions(listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 200);
+        } else {
+            PrefUtils.saveToPrefs(PermissionDisclosureActivity.this, "PERMISSION_DISCLOUSRE", "TRUE");
+            startActivity(new Intent(PermissionDisclosureActivity.this, LoginActivity.class)
+                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 

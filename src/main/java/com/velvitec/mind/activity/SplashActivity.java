@@ -20,6 +20,7 @@ import com.velvitec.mind.utility.PrefUtils;
  * permission disclosure otherwise.
  */
 public class SplashActivity extends AppCompatActivity {
+    Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -36,13 +37,19 @@ public class SplashActivity extends AppCompatActivity {
         // Forces light mode for the whole app before any later screen is created.
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
 
-        // Runs on the main thread after 5000 ms (5 s). It is not cancelled if the user leaves
-        // earlier.
-        new Handler().postDelayed(new Runnable() {
+        // Runs on the main thread after 5000 ms (5 s). It is cancelled in onDestroy if the user
+        // leaves earlier.
+        handler.postDelayed(new Runnable() {
             public void run() {
                 updateUI();
             }
         }, 5000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void updateUI() {

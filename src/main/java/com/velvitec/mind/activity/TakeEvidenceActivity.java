@@ -113,13 +113,13 @@ public class TakeEvidenceActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_take_evidence);
+        activityTakeEvidenceBinding = ActivityTakeEvidenceBinding.inflate(getLayoutInflater());
+        setContentView(activityTakeEvidenceBinding.getRoot());
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.activity_take_evidence), (v, insets) -> {
             Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
             return insets;
         });
-        activityTakeEvidenceBinding = ActivityTakeEvidenceBinding.inflate(getLayoutInflater());
-        setContentView(activityTakeEvidenceBinding.getRoot());
         bundle = getIntent().getExtras();
         if (bundle != null) {
             deviceId = bundle.getString("deviceId", "");
@@ -209,12 +209,11 @@ public class TakeEvidenceActivity extends AppCompatActivity {
     }
 
     private void getLastLocation() {
-        // This must run before the permission check, because it is what assigns
-        // mFusedLocationClient; the getLastLocation call below would otherwise use an unset
-        // client.
-        requestNewLocationData();
         // check if permissions are given
         if (checkPermissions()) {
+            // This must run before the getLastLocation call below, because it is what assigns
+            // mFusedLocationClient, and only with the permissions, which its request needs.
+            requestNewLocationData();
             // check if location is enabled
             if (isLocationEnabled()) {
                 // getting last
@@ -426,8 +425,8 @@ public class TakeEvidenceActivity extends AppCompatActivity {
             String filePath = null;
             try {
 
-                // On URISyntaxException this leaves filePath null, and that null is passed to
-                // onPostExecute.
+                // On URISyntaxException this leaves filePath null, and onPostExecute then records
+                // nothing.
                 filePath = SiliCompressor.with(getApplicationContext()).compressVideo(Uri.parse(paths[1]), paths[2]);
 
 
@@ -443,6 +442,7 @@ public class TakeEvidenceActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(String compressedFilePath) {
             super.onPostExecute(compressedFilePath);
+            if (compressedFilePath == null) return;
 
             File imageFile = new File(compressedFilePath);
 
@@ -499,7 +499,7 @@ public class TakeEvidenceActivity extends AppCompatActivity {
                 File file1 = new File(outputPath, fileName + ".mp4");
                 boolean bool = file.renameTo(file1);
                 Toast.makeText(getApplicationContext(), bool + "", Toast.LENGTH_LONG).show();
-                persistData(file1.toString(), "Video");
+                if (bool) persistData(file1.toString(), "Video");
                 FileChannel outputChannel = null;
                 FileChannel inputChannel = null;
                 try {

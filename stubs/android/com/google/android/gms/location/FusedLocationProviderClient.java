@@ -4,7 +4,9 @@
  */
 package com.google.android.gms.location;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
@@ -16,9 +18,11 @@ import com.google.android.gms.tasks.Tasks;
 import java.util.Collections;
 
 public class FusedLocationProviderClient {
+    private final Context context;
     private final LocationManager locationManager;
 
     FusedLocationProviderClient(Context context) {
+        this.context = context;
         locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
     }
 
@@ -38,8 +42,15 @@ public class FusedLocationProviderClient {
         }
     }
 
-    /** Hands each fix of the GPS provider (the network one when GPS is off) to the callback. */
+    /**
+     * Hands each fix of the GPS provider (the network one when GPS is off) to the callback. Without
+     * the location permission it throws the SecurityException, as Play services does.
+     */
     public Task<Void> requestLocationUpdates(LocationRequest request, LocationCallback callback, Looper looper) {
+        if (context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            throw new SecurityException("Location updates need ACCESS_COARSE_LOCATION or ACCESS_FINE_LOCATION");
+        }
         String provider = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
                 ? LocationManager.GPS_PROVIDER : LocationManager.NETWORK_PROVIDER;
         LocationListener listener = new LocationListener() {
@@ -56,7 +67,7 @@ public class FusedLocationProviderClient {
         try {
             locationManager.requestLocationUpdates(provider, request.getInterval(), 0f, listener, looper);
             return Tasks.forResult(null);
-        } catch (SecurityException | IllegalArgumentException e) {
+        } catch (IllegalArgumentException e) {
             return Tasks.forException(e);
         }
     }
