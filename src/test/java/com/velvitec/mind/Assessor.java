@@ -1,12 +1,17 @@
 package com.velvitec.mind;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvitec.mind.activity.DashboardActivity;
@@ -47,6 +52,15 @@ class Assessor {
     static <T extends Activity> T tap(Activity screen, int listId, int row, int viewId) {
         screen.<RecyclerView>findViewById(listId).getChildAt(row).findViewById(viewId).performClick();
         return Host.next();
+    }
+
+    /** Hands the shown content the system bars' insets, as edge to edge does, and checks it keeps clear of them. */
+    static void assertClearOfTheSystemBars(Activity screen) {
+        View content = screen.<ViewGroup>findViewById(android.R.id.content).getChildAt(0);
+        ViewCompat.dispatchApplyWindowInsets(content, new WindowInsetsCompat.Builder()
+                .setInsets(WindowInsetsCompat.Type.systemBars(), Insets.of(0, 24, 0, 48)).build());
+        assertEquals(24, content.getPaddingTop());
+        assertEquals(48, content.getPaddingBottom());
     }
 
     static String rowText(RecyclerView list, int row, int id) {

@@ -19,8 +19,10 @@ import com.velvitec.mind.utility.PrefUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
@@ -64,6 +66,15 @@ public class LaunchAndDisclosureTest {
     public void savedFlagOpensLogin() {
         PrefUtils.saveToPrefs(RuntimeEnvironment.getApplication(), "PERMISSION_DISCLOUSRE", "TRUE");
         assertTrue(afterSplash() instanceof LoginActivity);
+    }
+
+    @Test
+    public void leavingTheSplashEarlyOpensNothingLater() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
     }
 
     @Test

@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 
 /** Jobs 3 to 6 from the launcher against the back-end stand-in. */
@@ -82,6 +83,11 @@ public class LoginAndBatchesTest {
         assertEquals("Wrong password for assessor1", dialogMessage());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
 
+        Host.backendFails(503);
+        logIn("assessor1", "secret1");
+        Host.waitFor(() -> "fail 503".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+
         ConnectivityManager connectivity = (ConnectivityManager) login.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         logIn("assessor1", "secret1");
@@ -100,6 +106,7 @@ public class LoginAndBatchesTest {
         assertEquals("05-Mar-2026", Assessor.rowText(batches, 0, R.id.textViewAssessmentDate));
         assertEquals("5001", Assessor.rowText(batches, 0, R.id.textViewBatchId));
         assertEquals("Retail Sales Jan", Assessor.rowText(batches, 0, R.id.textViewBatchName));
+        Assessor.assertClearOfTheSystemBars(dashboard);
 
         dashboard.onBackPressed();
         Host.idle();
@@ -117,6 +124,15 @@ public class LoginAndBatchesTest {
     }
 
     @Test
+    public void aFailingBackEndIsShownOnTheDashboard() throws Exception {
+        logIn("assessor1", "secret1");
+        Host.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Host.backendFails(503);
+        Host.next();
+        Host.waitFor(() -> "fail 503".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void aBatchOpensItsParentCategoriesAndAParentItsEvidenceCategories() throws Exception {
         DashboardActivity dashboard = Assessor.dashboard(login, "assessor1", "secret1");
         ParentCategoryActivity batch = Assessor.tap(dashboard, R.id.recylerViewBatches, 0, R.id.textViewStartTest);
@@ -126,6 +142,7 @@ public class LoginAndBatchesTest {
         assertEquals(2, parents.getAdapter().getItemCount());
         assertEquals("Theory", Assessor.rowText(parents, 0, R.id.textViewCategoryName));
         assertEquals("Practical", Assessor.rowText(parents, 1, R.id.textViewCategoryName));
+        Assessor.assertClearOfTheSystemBars(batch);
 
         BatchEvidenceActivity evidence = Assessor.tap(batch, R.id.recylerViewParentCategory, 0, R.id.textViewTakeEvidence);
         RecyclerView categories = evidence.findViewById(R.id.recylerViewBatchEvidence);
@@ -135,5 +152,6 @@ public class LoginAndBatchesTest {
         assertEquals("1", Assessor.rowText(categories, 0, R.id.textViewMaxVideos));
         assertEquals("Attendance", Assessor.rowText(categories, 1, R.id.textViewCategoryName));
         assertEquals(View.GONE, categories.getChildAt(1).findViewById(R.id.linearLayoutVideos).getVisibility());
+        Assessor.assertClearOfTheSystemBars(evidence);
     }
 }

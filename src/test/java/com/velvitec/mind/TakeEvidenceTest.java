@@ -5,12 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Environment;
 import android.provider.Settings;
 import android.view.View;
@@ -39,6 +42,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /** Job 7: photos and videos of an evidence category, filed with the device's location. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +99,7 @@ public class TakeEvidenceTest {
         assertEquals("28.6139", PrefUtils.getFromPrefs(screen, "LAT"));
         assertEquals("77.209", PrefUtils.getFromPrefs(screen, "LONG"));
         assertEquals(2, screen.<RecyclerView>findViewById(R.id.recylerViewTakeEvidenceWithPhoto).getAdapter().getItemCount());
+        Assessor.assertClearOfTheSystemBars(screen);
 
         capture(screen, R.id.recylerViewTakeEvidenceWithPhoto, 1, R.id.addPhoto, 0);
         PhotoVideos row = rows().get(0);
@@ -123,12 +129,25 @@ public class TakeEvidenceTest {
         File file = new File(video.getPhoto_videos_path());
         assertTrue(file.getName(), file.getName().matches("5001_11_21_0_\\d{8}_\\d\\d_\\d\\d_\\d\\d\\.mp4"));
         assertTrue(file.exists());
+
+        // a recording whose content can't be read is not compressed, and nothing is recorded
+        slot(screen, R.id.recylerViewTakeEvidenceWithVideo, 0, R.id.addVideo).performClick();
+        Intent recorder = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(recorder, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(file.getParent(), "gone.mp4"))));
+        CountDownLatch compressed = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(compressed::countDown);
+        assertTrue(compressed.await(30, TimeUnit.SECONDS));
+        Host.idle();
+        assertEquals(2, rows().size());
     }
 
     @Test
-    public void withoutCameraPermissionASlotOffersTheSettings() {
-        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+    public void withoutPermissionsTheScreenAsksForLocationAndASlotOffersTheSettings() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         TakeEvidenceActivity screen = open(categories, 0);
+        assertEquals(4444, shadowOf(screen).getLastRequestedPermission().requestCode);
+        assertEquals("", PrefUtils.getFromPrefs(screen, "LAT"));
         slot(screen, R.id.recylerViewTakeEvidenceWithPhoto, 0, R.id.addPhoto).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_setting).performClick();
         Intent settings = shadowOf(screen).getNextStartedActivity();

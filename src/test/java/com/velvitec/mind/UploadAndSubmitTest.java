@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
 
@@ -38,12 +39,13 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class UploadAndSubmitTest {
+    private DashboardActivity dashboard;
     private ParentCategoryActivity batch;
     private BatchEvidenceActivity categories;
 
     @Before
     public void setUp() throws Exception {
-        DashboardActivity dashboard = Assessor.dashboard(Assessor.loginScreen(), "assessor1", "secret1");
+        dashboard = Assessor.dashboard(Assessor.loginScreen(), "assessor1", "secret1");
         batch = Assessor.tap(dashboard, R.id.recylerViewBatches, 0, R.id.textViewStartTest);
         categories = Assessor.tap(batch, R.id.recylerViewParentCategory, 0, R.id.textViewTakeEvidence);
         TakeEvidenceActivity classroom = TakeEvidenceTest.open(categories, 0);
@@ -68,6 +70,7 @@ public class UploadAndSubmitTest {
         String key = "evidence/5001/" + row.getPhoto_videos_categoryName1() + "/" + file.getName();
         assertEquals("https://mind-evidence.s3.amazonaws.com/" + key, row.getPhoto_videos_synced_path_S3_server());
         assertArrayEquals(Files.readAllBytes(file.toPath()), Files.readAllBytes(Host.s3Object("mind-evidence", key)));
+        assertEquals("private", Files.readString(Host.s3Acl("mind-evidence", key)));
     }
 
     @Test
@@ -80,6 +83,17 @@ public class UploadAndSubmitTest {
 
         categoryRow(0, R.id.imageViewS3Upload).performClick();
         assertEquals("No need to Sync !", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anUploadThatMarksNoRowStillEndsItsProgress() throws Exception {
+        // The captures are of batch 5001; batch 5002 of the same sector lists them for upload too.
+        ParentCategoryActivity february = Assessor.tap(dashboard, R.id.recylerViewBatches, 1, R.id.textViewStartTest);
+        BatchEvidenceActivity theory = Assessor.tap(february, R.id.recylerViewParentCategory, 0, R.id.textViewTakeEvidence);
+        theory.<RecyclerView>findViewById(R.id.recylerViewBatchEvidence).getChildAt(0).findViewById(R.id.imageViewS3Upload).performClick();
+        assertEquals(2, ShadowDialog.getShownDialogs().size());
+        Host.waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        assertTrue(uploaded().isEmpty());
     }
 
     @Test
@@ -122,6 +136,27 @@ public class UploadAndSubmitTest {
     }
 
     @Test
+    public void aRowUploadedWhileTheSubmissionIsUnderwayStaysForTheNext() throws Exception {
+        TakeEvidenceActivity attendance = TakeEvidenceTest.open(categories, 1);
+        TakeEvidenceTest.capture(attendance, R.id.recylerViewTakeEvidenceWithPhoto, 0, R.id.addPhoto, 0);
+        categoryRow(0, R.id.imageViewS3Upload).performClick();
+        Host.waitFor(() -> uploaded().size() == 2);
+
+        batch.findViewById(R.id.imageViewFinalUploadToMyServer).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        DataSource dataSource = new DataSource(RuntimeEnvironment.getApplication());
+        dataSource.open();
+        String late = dataSource.getPhotoVideos("5001", "11", "22", "false").get(0).getPhoto_videos_path();
+        dataSource.updatetblPhotoVideos("Retail Sales Jan", "5001", "Theory", "11", late,
+                "https://mind-evidence.s3.amazonaws.com/evidence/5001/Attendance/" + new File(late).getName());
+        dataSource.close();
+        Host.waitFor(() -> "2 evidence file(s) submitted".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, uploaded().size());
+        assertEquals(late, uploaded().get(0).getPhoto_videos_path());
+        assertTrue(new File(late).exists());
+    }
+
+    @Test
     public void aRefusedSubmissionKeepsTheRowsAndShowsTheReason() throws Exception {
         categories.findViewById(R.id.imageViewS3Upload).performClick();
         Host.waitFor(() -> uploaded().size() == 2);
@@ -137,5 +172,11 @@ public class UploadAndSubmitTest {
         Host.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("not uploaded"));
         assertEquals(2, uploaded().size());
         assertTrue(new File(row.getPhoto_videos_path()).exists());
+
+        Host.backendFails(503);
+        batch.findViewById(R.id.imageViewFinalUploadToMyServer).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.waitFor(() -> "fail 503".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, uploaded().size());
     }
 }

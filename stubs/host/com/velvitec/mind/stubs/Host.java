@@ -55,6 +55,7 @@ public class Host {
             }
         }
         APIUrl.BASE_URL = backend.baseUrl();
+        backend.failWith(0);
         // Retrofit hands its callbacks to the main thread only on Android's VM, which it tells by
         // java.vm.name; the JVM under Robolectric is named otherwise.
         String vm = System.getProperty("java.vm.name");
@@ -74,9 +75,19 @@ public class Host {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
+    /** Makes the back-end answer every request with this HTTP status, as a failing server does. */
+    public static void backendFails(int status) {
+        backend.failWith(status);
+    }
+
     /** Where the S3 stand-in keeps an object. */
     public static Path s3Object(String bucket, String key) {
         return TARGET.resolve("s3-objects").resolve(bucket).resolve(key);
+    }
+
+    /** Where the S3 stand-in keeps the canned ACL of an object. */
+    public static Path s3Acl(String bucket, String key) {
+        return TARGET.resolve("s3-objects").resolve(".acl").resolve(bucket).resolve(key);
     }
 
     @SuppressWarnings("unchecked")

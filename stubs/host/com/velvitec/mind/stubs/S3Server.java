@@ -1,7 +1,8 @@
 /*
  * Stand-in for Amazon S3, which can't be had here: an HTTPS server on 127.0.0.1:443 that tells the
  * AWS SDK a bucket's region and takes its object PUTs, path-style (s3.amazonaws.com/<bucket>/<key>) and virtual-host style
- * (<bucket>.s3.amazonaws.com/<key>), and stores each object's bytes under <root>/<bucket>/<key>.
+ * (<bucket>.s3.amazonaws.com/<key>), and stores each object's bytes under <root>/<bucket>/<key>
+ * and its canned ACL (S3's "private" when the PUT names none) under <root>/.acl/<bucket>/<key>.
  * The JVM's hosts file points the S3 host names here and its trust store holds the certificate
  * that the build makes with keytool.
  */
@@ -101,6 +102,10 @@ public class S3Server {
             Path file = object(bucket, key);
             Files.createDirectories(file.getParent());
             Files.write(file, body);
+            String acl = exchange.getRequestHeaders().getFirst("x-amz-acl");
+            Path aclFile = root.resolve(".acl").resolve(bucket).resolve(key);
+            Files.createDirectories(aclFile.getParent());
+            Files.writeString(aclFile, acl == null ? "private" : acl);
             exchange.getResponseHeaders().set("ETag", "\"" + HexFormat.of().formatHex(MessageDigest.getInstance("MD5").digest(body)) + "\"");
             exchange.sendResponseHeaders(200, -1);
         } catch (IllegalArgumentException e) {
