@@ -68,9 +68,9 @@ public class DashboardActivity extends AppCompatActivity {
             ConnectionUtility.AlertDialogForNoConnectionAvaialble(this);
         }
     }
-    private void getBatch(String deviceId, String id, String mode, String version) {
+    private void getBatch(String deviceId, String id, String clientId, String version) {
         apiService = ApiClient.getClient(DashboardActivity.this).create(ApiService.class);
-        Call<ImportBatchEvidence> call = apiService.getBatch(deviceId,id,mode,version);
+        Call<ImportBatchEvidence> call = apiService.getBatch(deviceId,id,clientId,version);
         call.enqueue(new Callback<ImportBatchEvidence>() {
             @Override
             public void onResponse(Call<ImportBatchEvidence> call, Response<ImportBatchEvidence> response) {
@@ -121,7 +121,6 @@ public class DashboardActivity extends AppCompatActivity {
     }
 
     private void getAllBatch() {
-        DashboardActivity context = this;
         DataSource dataSource=new DataSource(getApplicationContext());
         dataSource.open();
         List<ImportBatchEvidence.BatchArray> getBatch = dataSource.getBatch("");
@@ -136,7 +135,7 @@ public class DashboardActivity extends AppCompatActivity {
         }
         // set the adapter object to the Recyclerview
         activityDashboardBinding.recylerViewBatches.setHasFixedSize(true);
-        activityDashboardBinding.recylerViewBatches.setAdapter(new BatchAdapter(context,getBatch,deviceId));
+        activityDashboardBinding.recylerViewBatches.setAdapter(new BatchAdapter(this,getBatch,deviceId));
     }
 
     @Override

@@ -45,7 +45,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class LoginActivity extends AppCompatActivity {
-    DeviceInfo getHardwareAndSoftwareInfoList;
+    DeviceInfo deviceInfo;
     ApiService apiService;
     ActivityLoginBinding activityLoginBinding;
 
@@ -67,7 +67,7 @@ public class LoginActivity extends AppCompatActivity {
 
         callListener(); // call to set button click listener
 
-        getHardwareAndSoftwareInfoList = getHardwareAndSoftwareInfo();
+        deviceInfo = getHardwareAndSoftwareInfo();
 
         PackageInfo pInfo = null;
         try {
@@ -75,8 +75,6 @@ public class LoginActivity extends AppCompatActivity {
         } catch (PackageManager.NameNotFoundException e) {
             throw new RuntimeException(e);
         }
-        String version = pInfo.versionName;
-        int verCode = pInfo.versionCode;
         activityLoginBinding.textViewAppVersion.setText("App Version : "+pInfo.versionName);
         checkAndGrantPermissions();
     }
@@ -105,23 +103,21 @@ public class LoginActivity extends AppCompatActivity {
         return getHardwareandSoftwareInfo;
     }
 
-    // despite its name, this Base64-encodes the given text
-    private String decodeBase64(String base64encodedString) {
+    private String encodeBase64(String text) {
         byte[] encBytes = new byte[0];
         try {
-            encBytes = Base64.encode(base64encodedString.getBytes("UTF-8"), Base64.DEFAULT);
+            encBytes = Base64.encode(text.getBytes("UTF-8"), Base64.DEFAULT);
         } catch (UnsupportedEncodingException e) {
         }
-        String decString = new String(encBytes);
-        return decString;
+        return new String(encBytes);
     }
 
     private void callListener() {
         activityLoginBinding.login.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String userId=decodeBase64(activityLoginBinding.userId.getText().toString());
-                String password=decodeBase64(activityLoginBinding.password.getText().toString());
+                String userId=encodeBase64(activityLoginBinding.userId.getText().toString());
+                String password=encodeBase64(activityLoginBinding.password.getText().toString());
 
                 if(userId.isEmpty()) {
                     AlertDialogUtility.showErrorDialog(LoginActivity.this,"Fill User ID");
@@ -133,7 +129,7 @@ public class LoginActivity extends AppCompatActivity {
 
                 // get internet connection
                 if (ConnectionUtility.isConnected(LoginActivity.this)) {
-                    getLogin(userId.trim(), password.trim(), getHardwareAndSoftwareInfoList.getDEVICE_ID(), "MS4w",  "com.velvitec.mind");
+                    getLogin(userId.trim(), password.trim(), deviceInfo.getDEVICE_ID(), "MS4w",  "com.velvitec.mind");
                 } else {
                     ConnectionUtility.AlertDialogForNoConnectionAvaialble(LoginActivity.this);
                 }
@@ -141,9 +137,9 @@ public class LoginActivity extends AppCompatActivity {
         });
     }
 
-    private void getLogin(String userid, String password, String getDeviceId,String mode,String packagename) {
+    private void getLogin(String userid, String password, String getDeviceId,String appVersion,String appType) {
         apiService = ApiClient.getClient(LoginActivity.this).create(ApiService.class);
-        Call<Login> call = apiService.getLogin(userid,password,getDeviceId,mode,packagename);
+        Call<Login> call = apiService.getLogin(userid,password,getDeviceId,appVersion,appType);
         call.enqueue(new Callback<Login>() {
             @Override
             public void onResponse(Call<Login> call, Response<Login> response) {
@@ -151,7 +147,7 @@ public class LoginActivity extends AppCompatActivity {
                     Login login = response.body();
                     if(login!=null)  {
                         if(login.getStatus()!=null && login.getStatus().equalsIgnoreCase("success")){
-                            PrefUtils.saveToPrefs(LoginActivity.this,"user_id",decodeBase64(login.getUserId().toString()));
+                            PrefUtils.saveToPrefs(LoginActivity.this,"user_id",encodeBase64(login.getUserId()));
                             Toast.makeText(getApplicationContext(),login.getMessage(), Toast.LENGTH_LONG).show();
 
                             Context context = getApplicationContext();
@@ -205,22 +201,22 @@ public class LoginActivity extends AppCompatActivity {
         int get_ReadSD_PER = checkSelfPermission(READ_EXTERNAL_STORAGE);
         int get_WriteSD_PER = checkSelfPermission(WRITE_EXTERNAL_STORAGE);
         int get_CoarseLocation_PER = ContextCompat.checkSelfPermission(this, ACCESS_COARSE_LOCATION);
-        int get_ReadAudio_PER = checkSelfPermission(Manifest.permission.RECORD_AUDIO);
+        int get_RecordAudio_PER = checkSelfPermission(Manifest.permission.RECORD_AUDIO);
 
 
         List<String> get_permission_list = new ArrayList<>();
 
-        if(get_GPS_PER==-1) get_permission_list.add(Manifest.permission.ACCESS_FINE_LOCATION);
+        if(get_GPS_PER == PackageManager.PERMISSION_DENIED) get_permission_list.add(Manifest.permission.ACCESS_FINE_LOCATION);
 
-        if(get_CAM_PER ==-1) get_permission_list.add(Manifest.permission.CAMERA);
+        if(get_CAM_PER == PackageManager.PERMISSION_DENIED) get_permission_list.add(Manifest.permission.CAMERA);
 
-        if(get_ReadSD_PER ==-1)get_permission_list.add(READ_EXTERNAL_STORAGE);
+        if(get_ReadSD_PER == PackageManager.PERMISSION_DENIED)get_permission_list.add(READ_EXTERNAL_STORAGE);
 
-        if(get_WriteSD_PER ==-1)get_permission_list.add(WRITE_EXTERNAL_STORAGE);
+        if(get_WriteSD_PER == PackageManager.PERMISSION_DENIED)get_permission_list.add(WRITE_EXTERNAL_STORAGE);
 
-        if(get_CoarseLocation_PER ==-1)get_permission_list.add(ACCESS_COARSE_LOCATION);
+        if(get_CoarseLocation_PER == PackageManager.PERMISSION_DENIED)get_permission_list.add(ACCESS_COARSE_LOCATION);
 
-        if(get_ReadAudio_PER ==-1)get_permission_list.add(Manifest.permission.RECORD_AUDIO);
+        if(get_RecordAudio_PER == PackageManager.PERMISSION_DENIED)get_permission_list.add(Manifest.permission.RECORD_AUDIO);
 
         // Asks for all permissions in list to be granted via the UI
         // The result is caught in onRequestPermissionsResult
