@@ -232,8 +232,6 @@ public class TakeEvidenceActivity extends AppCompatActivity {
                                     if (location == null) {
                                         requestNewLocationData();
                                     } else {
-                                        String lat = location.getLatitude()+"";
-                                        String lot = location.getLongitude()+"";
                                         // Coordinates are stored as strings under LAT and LONG;
                                         // persistData reads these keys, so each record carries the
                                         // last fix saved here, which may come from an earlier run.
@@ -352,14 +350,14 @@ public class TakeEvidenceActivity extends AppCompatActivity {
      * dialog open.
      */
     public void dailogBoxPermission(){
-        final Dialog bottomSheetDialog = new Dialog(TakeEvidenceActivity.this);
-        bottomSheetDialog.setContentView(R.layout.dialogforpermission);
-        TextView not = bottomSheetDialog.findViewById(R.id.tv_not);
-        TextView setting = bottomSheetDialog.findViewById(R.id.tv_setting);
+        final Dialog permissionDialog = new Dialog(TakeEvidenceActivity.this);
+        permissionDialog.setContentView(R.layout.dialogforpermission);
+        TextView not = permissionDialog.findViewById(R.id.tv_not);
+        TextView setting = permissionDialog.findViewById(R.id.tv_setting);
         not.setOnClickListener(v -> {
-            bottomSheetDialog.dismiss();
+            permissionDialog.dismiss();
         });
-        bottomSheetDialog.show();
+        permissionDialog.show();
         // Registering the listener after show is harmless, since clicks are handled only after
         // this method returns on the main thread.
         setting.setOnClickListener(v -> {
@@ -375,8 +373,8 @@ public class TakeEvidenceActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; a cancelled capture leaves the slot unchanged.
-        if (requestCode == 10000 && resultCode == -1) {
+        // A cancelled capture leaves the slot unchanged.
+        if (requestCode == 10000 && resultCode == RESULT_OK) {
             try {
                 image_bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), image_uri);
                 current_image_view_photo.setImageBitmap(image_bitmap);
@@ -393,13 +391,13 @@ public class TakeEvidenceActivity extends AppCompatActivity {
                 throw new RuntimeException(e);
             }
         }
-        if (requestCode == 20000 && resultCode == -1) {
+        if (requestCode == 20000 && resultCode == RESULT_OK) {
             Uri selectedVideo = data.getData();
             Glide.with(TakeEvidenceActivity.this).asBitmap().load(selectedVideo).into(current_image_view_video);
             File newPath = null;
             // API 30 and above use the public Downloads directory API; below that, the path is
             // built from the storage root. Both resolve to Downloads/BriskMind.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 newPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS + "/BriskMind");
             } else {
                 newPath = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS + File.separator + "BriskMind");
@@ -446,14 +444,8 @@ public class TakeEvidenceActivity extends AppCompatActivity {
 
             File imageFile = new File(compressedFilePath);
 
-            String timeStamp = "";
-            Calendar cal = Calendar.getInstance();
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HH_mm_ss");
-            timeStamp = sdf.format(cal.getTime());
-            String fileName = batchId + "_" + batchEvidenceCategoryData.getCategoryParentId() + "_" + batchEvidenceCategoryData.getCategoryId()
-                    + "_" + current_position_video + "_" + timeStamp;
             File newPath = null;
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 newPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS + "/BriskMind");
             } else {
                 newPath = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS + File.separator + "BriskMind");
@@ -537,12 +529,11 @@ public class TakeEvidenceActivity extends AppCompatActivity {
      */
     public void persistImage(Bitmap bitmap, String name) {
         File newPath = null;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             newPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS + "/BriskMind");
         } else {
             newPath = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS + File.separator + "BriskMind");
         }
-        File filesDir = getFilesDir();
 
         try {
             if (!newPath.exists()) {
@@ -576,7 +567,6 @@ public class TakeEvidenceActivity extends AppCompatActivity {
         photoVideos.setLatitude(lat.trim());
         photoVideos.setLongitude(lng.trim());
         photoVideos.setPhoto_videos_deviceId(deviceId.trim());
-        photoVideos.setPhoto_videos_deviceId(deviceId.trim());
         photoVideos.setPhoto_videos_batchName(batchName.trim());
         photoVideos.setPhoto_videos_batchId(batchId.trim());
         photoVideos.setPhoto_videos_categoryName(categoryName.trim());
@@ -586,7 +576,7 @@ public class TakeEvidenceActivity extends AppCompatActivity {
         // there is none.
         photoVideos.setUserid("0");
         if (getLoginDetails.size() > 0) {
-            photoVideos.setAssessor_id(getLoginDetails.get(0).getUserId().toString().trim());
+            photoVideos.setAssessor_id(getLoginDetails.get(0).getUserId().trim());
         } else {
             photoVideos.setAssessor_id("");
         }
