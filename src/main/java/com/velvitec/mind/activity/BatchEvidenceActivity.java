@@ -152,8 +152,7 @@ public class BatchEvidenceActivity extends AppCompatActivity {
     }
 
     private void getBatchEvidence() {
-        BatchEvidenceActivity context = this;
-        DataSource dataSource=new DataSource(context);
+        DataSource dataSource=new DataSource(this);
         dataSource.open();
         getBatchEvidenceCategory = dataSource.getBatchEvidenceCategory(parentCategoryID);
         dataSource.close();
@@ -166,6 +165,6 @@ public class BatchEvidenceActivity extends AppCompatActivity {
             activityBatchEvidenceBinding.recylerViewBatchEvidence.setVisibility(View.VISIBLE);
         }
         activityBatchEvidenceBinding.recylerViewBatchEvidence.setHasFixedSize(true);
-        activityBatchEvidenceBinding.recylerViewBatchEvidence.setAdapter(new BatchEvidenceAdapter(context,getBatchEvidenceCategory,deviceId,batchName,parentCategory,batchId));
+        activityBatchEvidenceBinding.recylerViewBatchEvidence.setAdapter(new BatchEvidenceAdapter(this,getBatchEvidenceCategory,deviceId,batchName,parentCategory,batchId));
     }
 }

@@ -3,9 +3,7 @@ package com.velvitec.mind.activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +28,6 @@ import com.velvitec.mind.models.PhotoVideos;
 import com.velvitec.mind.models.PostEvidence;
 import com.velvitec.mind.models.PostEvidenceResponse;
 import com.velvitec.mind.utility.PrefUtils;
-import com.google.gson.Gson;
 import com.skydoves.elasticviews.ElasticButton;
 
 import java.io.File;
@@ -125,31 +122,28 @@ public class ParentCategoryActivity extends AppCompatActivity {
                     location.setAssessorId(getLoginDetails.get(0).getUserId());
                     postModel.setLocation(location);
 
-                    List<PostEvidence.DataEvidence> dataEvidence = new ArrayList<>();
+                    List<PostEvidence.DataEvidence> dataEvidenceList = new ArrayList<>();
                     // One DataEvidence per stored row, in database order. Userid is always "0".
                     for (int i = 0; i < getEvidenceList.size(); i++) {
 
-                        PostEvidence.DataEvidence dataEvidence2 = new PostEvidence.DataEvidence();
-                        dataEvidence2.setLat(getEvidenceList.get(i).getLatitude());
-                        dataEvidence2.set_long(getEvidenceList.get(i).getLongitude());
-                        dataEvidence2.setBatchId(getEvidenceList.get(i).getPhoto_videos_batchId());
-                        dataEvidence2.setSectorId(getEvidenceList.get(i).getSector_id());
-                        dataEvidence2.setAssessorId(getEvidenceList.get(i).getAssessor_id());
-                        dataEvidence2.setUserid("0");
-                        dataEvidence2.setCategoryParentId(getEvidenceList.get(i).getPhoto_videos_categoryParentId());
-                        dataEvidence2.setCategoryId(getEvidenceList.get(i).getPhoto_videos_categoryId());
-                        dataEvidence2.setS3url(getEvidenceList.get(i).getPhoto_videos_synced_path_S3_server());
-                        dataEvidence2.setDataType(getEvidenceList.get(i).getFileType());
-                        dataEvidence2.setCreatedAt(getEvidenceList.get(i).getCreated_at());
-                        dataEvidence2.setPhoto_videos_path(getEvidenceList.get(i).getPhoto_videos_path());
-                        dataEvidence.add(dataEvidence2);
+                        PostEvidence.DataEvidence dataEvidence = new PostEvidence.DataEvidence();
+                        dataEvidence.setLat(getEvidenceList.get(i).getLatitude());
+                        dataEvidence.set_long(getEvidenceList.get(i).getLongitude());
+                        dataEvidence.setBatchId(getEvidenceList.get(i).getPhoto_videos_batchId());
+                        dataEvidence.setSectorId(getEvidenceList.get(i).getSector_id());
+                        dataEvidence.setAssessorId(getEvidenceList.get(i).getAssessor_id());
+                        dataEvidence.setUserid("0");
+                        dataEvidence.setCategoryParentId(getEvidenceList.get(i).getPhoto_videos_categoryParentId());
+                        dataEvidence.setCategoryId(getEvidenceList.get(i).getPhoto_videos_categoryId());
+                        dataEvidence.setS3url(getEvidenceList.get(i).getPhoto_videos_synced_path_S3_server());
+                        dataEvidence.setDataType(getEvidenceList.get(i).getFileType());
+                        dataEvidence.setCreatedAt(getEvidenceList.get(i).getCreated_at());
+                        dataEvidence.setPhoto_videos_path(getEvidenceList.get(i).getPhoto_videos_path());
+                        dataEvidenceList.add(dataEvidence);
                     }
 
-                    postModel.setDataEvidence(dataEvidence);
+                    postModel.setDataEvidence(dataEvidenceList);
                     postEvidenceList.add(postModel);
-
-                    Gson gson = new Gson();
-                    String sendModel = gson.toJson(postEvidenceList);
 
                     // Nothing is sent here. postEvidence() later posts the list built above, and
                     // only if the user taps Yes.
@@ -222,22 +216,15 @@ public class ParentCategoryActivity extends AppCompatActivity {
                         dataSource.open();
                         // Only the posted rows are removed; a row uploaded after the request went
                         // out stays for the next submit.
-                        List<PostEvidence.DataEvidence> synchedDataList2 = postedEvidenceList.get(0).getDataEvidence();
-                        if(synchedDataList2.size() > 0) {
-                            for (int j = 0; j < synchedDataList2.size(); j++) {
-                                File synchedImageFile = null;
-                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                                    synchedImageFile = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS + "/BriskMind/" + synchedDataList2.get(j).getPhoto_videos_path());
-                                } else {
-                                    synchedImageFile = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS + File.separator + "BriskMind/" + synchedDataList2.get(j).getPhoto_videos_path());
-                                }
-
-                                String photoVideoName = synchedDataList2.get(j).getPhoto_videos_path();
+                        List<PostEvidence.DataEvidence> synchedDataList = postedEvidenceList.get(0).getDataEvidence();
+                        if(synchedDataList.size() > 0) {
+                            for (int j = 0; j < synchedDataList.size(); j++) {
+                                String photoVideoName = synchedDataList.get(j).getPhoto_videos_path();
                                 File file = new File(photoVideoName);
                                 file.delete();
 
                                 // Rows are deleted by their stored path, which serves as the key.
-                                dataSource.delete_PhotoVideos(synchedDataList2.get(j).getPhoto_videos_path());
+                                dataSource.delete_PhotoVideos(synchedDataList.get(j).getPhoto_videos_path());
                             }
                         }
                         dataSource.close();
@@ -267,7 +254,6 @@ public class ParentCategoryActivity extends AppCompatActivity {
             Dialog dialog;
             DisplayMetrics displaymetrics = getResources().getDisplayMetrics();
             int screenWidth = displaymetrics.widthPixels;
-            int screenHeight = displaymetrics.heightPixels;
 
             dialog = new Dialog(ParentCategoryActivity.this);
             dialog.setContentView(R.layout.submit_evidence_dialog);

@@ -63,7 +63,7 @@ public class PermissionDisclosureActivity extends AppCompatActivity {
         int readStoragePermission = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
         int writeStoragePermission = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         int recordAudioPermission = checkSelfPermission(Manifest.permission.RECORD_AUDIO);
-        int locationPermission2 = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);
+        int coarseLocationPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);
 
         List<String> listPermissionsNeeded = new ArrayList<>();
 
@@ -79,7 +79,7 @@ public class PermissionDisclosureActivity extends AppCompatActivity {
         if (writeStoragePermission == PackageManager.PERMISSION_DENIED) {
             listPermissionsNeeded.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
-        if (locationPermission2 == PackageManager.PERMISSION_DENIED) {
+        if (coarseLocationPermission == PackageManager.PERMISSION_DENIED) {
             listPermissionsNeeded.add(Manifest.permission.ACCESS_COARSE_LOCATION);
         }
         if (recordAudioPermission == PackageManager.PERMISSION_DENIED) {
@@ -107,12 +107,12 @@ public class PermissionDisclosureActivity extends AppCompatActivity {
                     // The key must stay spelled exactly as SplashActivity reads it. Once "TRUE" is
                     // saved, later launches skip this screen.
                     PrefUtils.saveToPrefs(PermissionDisclosureActivity.this, "PERMISSION_DISCLOUSRE", "TRUE");
-                    Intent i1 = new Intent(PermissionDisclosureActivity.this, LoginActivity.class);
+                    Intent loginIntent = new Intent(PermissionDisclosureActivity.this, LoginActivity.class);
                     // These flags clear the task, so Back from login cannot return here.
-                    i1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    i1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    i1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(i1);
+                    loginIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    loginIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    loginIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(loginIntent);
                 } else {
                     Toast.makeText(getApplicationContext(), "", Toast.LENGTH_LONG).show();
                     PermissionDisclosureActivity.this.finish();
