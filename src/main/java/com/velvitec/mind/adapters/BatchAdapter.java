@@ -37,11 +37,11 @@ public class BatchAdapter extends RecyclerView.Adapter<BatchAdapter.MyViewHolder
 
         public MyViewHolder(View view) {
             super(view);
-            textViewAssessorName = (TextView) view.findViewById(R.id.textViewAssessorName);
-            textViewAssessmentDate = (TextView) view.findViewById(R.id.textViewAssessmentDate);
-            textViewBatchId = (TextView) view.findViewById(R.id.textViewBatchId);
-            textViewBatchName = (TextView) view.findViewById(R.id.textViewBatchName);
-            textViewStartTest = (TextView) view.findViewById(R.id.textViewStartTest);
+            textViewAssessorName = view.findViewById(R.id.textViewAssessorName);
+            textViewAssessmentDate = view.findViewById(R.id.textViewAssessmentDate);
+            textViewBatchId = view.findViewById(R.id.textViewBatchId);
+            textViewBatchName = view.findViewById(R.id.textViewBatchName);
+            textViewStartTest = view.findViewById(R.id.textViewStartTest);
 
         }
     }

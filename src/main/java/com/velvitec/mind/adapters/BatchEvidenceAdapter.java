@@ -75,22 +75,22 @@ public class BatchEvidenceAdapter extends RecyclerView.Adapter<BatchEvidenceAdap
 
         public MyViewHolder(View view) {
             super(view);
-            linearLayoutImages = (LinearLayout) view.findViewById(R.id.linearLayoutImages);
-            linearLayoutVideos = (LinearLayout) view.findViewById(R.id.linearLayoutVideos);
-            textViewCategoryParentId = (TextView) view.findViewById(R.id.textViewCategoryParentId);
-            textViewSectorId = (TextView) view.findViewById(R.id.textViewSectorId);
-            textViewCategoryId = (TextView) view.findViewById(R.id.textViewCategoryId);
-            textViewCategoryName = (TextView) view.findViewById(R.id.textViewCategoryName);
-            textViewCategoryDescrption = (TextView) view.findViewById(R.id.textViewCategoryDescrption);
-            textViewCategoryType = (TextView) view.findViewById(R.id.textViewCategoryType);
-            textViewMaxImages = (TextView) view.findViewById(R.id.textViewMaxImages);
-            textViewMaxVideos = (TextView) view.findViewById(R.id.textViewMaxVideos);
-            textViewVideoDuration = (TextView) view.findViewById(R.id.textViewVideoDuration);
-            textViewBackupCategoryFileName = (TextView) view.findViewById(R.id.textViewBackupCategoryFileName);
-            textViewS3CategoryFilePath = (TextView) view.findViewById(R.id.textViewS3CategoryFilePath);
-            textViewTakeEvidenceForBatch = (TextView) view.findViewById(R.id.textViewTakeEvidenceForBatch);
-            imageViewS3Upload = (ImageView)view.findViewById(R.id.imageViewS3Upload);
-            imageViewS3UploadSuccess = (ImageView)view.findViewById(R.id.imageViewS3UploadSuccess);
+            linearLayoutImages = view.findViewById(R.id.linearLayoutImages);
+            linearLayoutVideos = view.findViewById(R.id.linearLayoutVideos);
+            textViewCategoryParentId = view.findViewById(R.id.textViewCategoryParentId);
+            textViewSectorId = view.findViewById(R.id.textViewSectorId);
+            textViewCategoryId = view.findViewById(R.id.textViewCategoryId);
+            textViewCategoryName = view.findViewById(R.id.textViewCategoryName);
+            textViewCategoryDescrption = view.findViewById(R.id.textViewCategoryDescrption);
+            textViewCategoryType = view.findViewById(R.id.textViewCategoryType);
+            textViewMaxImages = view.findViewById(R.id.textViewMaxImages);
+            textViewMaxVideos = view.findViewById(R.id.textViewMaxVideos);
+            textViewVideoDuration = view.findViewById(R.id.textViewVideoDuration);
+            textViewBackupCategoryFileName = view.findViewById(R.id.textViewBackupCategoryFileName);
+            textViewS3CategoryFilePath = view.findViewById(R.id.textViewS3CategoryFilePath);
+            textViewTakeEvidenceForBatch = view.findViewById(R.id.textViewTakeEvidenceForBatch);
+            imageViewS3Upload = view.findViewById(R.id.imageViewS3Upload);
+            imageViewS3UploadSuccess = view.findViewById(R.id.imageViewS3UploadSuccess);
 
         }
     }
@@ -179,32 +179,30 @@ public class BatchEvidenceAdapter extends RecyclerView.Adapter<BatchEvidenceAdap
     public int getItemCount() {
         return batchEvidenceCategories.size();
     }
-    private void uploadfileToAWS(String getS3SecretKey, String getS3SecretPwd, String getS3Bucket, String getS3GroupPath, final String categoryId, final String categoryName, String photo_videos_path,final ImageView imageViewS3UploadSuccess,final ProgressDialog progressD) {
-        credentials = new BasicAWSCredentials(getS3SecretKey, getS3SecretPwd);
+    private void uploadfileToAWS(String s3SecretKey, String s3SecretPwd, String s3Bucket, String s3GroupPath, final String categoryId, final String categoryName, String photo_videos_path,final ImageView imageViewS3UploadSuccess,final ProgressDialog progressD) {
+        credentials = new BasicAWSCredentials(s3SecretKey, s3SecretPwd);
         s3Client = new AmazonS3Client(credentials);
 
-        String groupPath = getS3GroupPath.substring(getS3GroupPath.indexOf(".com") + 4);
-        final String awsCurrentPath = getS3Bucket + groupPath;
         try {
             File fname = new File(photo_videos_path);
             TransferUtility transferUtility = TransferUtility.builder().context(batchEvidenceActivity)
                     .awsConfiguration(AWSMobileClient.getInstance().getConfiguration()).s3Client(s3Client).build();
 
             TransferObserver observer = transferUtility.upload
-                    (getS3Bucket, getS3GroupPath.split(".com/")[1] + categoryName + "/" + fname.getName(), fname, CannedAccessControlList.Private);
+                    (s3Bucket, s3GroupPath.split(".com/")[1] + categoryName + "/" + fname.getName(), fname, CannedAccessControlList.Private);
 
             observer.setTransferListener(new TransferListener() {
                 @Override
                 public void onStateChanged(int i, TransferState transferState) {
                     if (TransferState.COMPLETED == transferState) {
-                        String  databasePath = getS3GroupPath + categoryName + "/" + fname.getName();
+                        String  databasePath = s3GroupPath + categoryName + "/" + fname.getName();
                         DataSource ds = new DataSource(batchEvidenceActivity);
                         ds.open();
-                        long q = ds.updatetblPhotoVideos(batchName,batchId,parentCategory.getCategoryName(),parentCategory.getCategoryParentId(),fname.toString().trim(), databasePath);
+                        long status = ds.updatetblPhotoVideos(batchName,batchId,parentCategory.getCategoryName(),parentCategory.getCategoryParentId(),fname.toString().trim(), databasePath);
                         if(progressD!= null){
                             progressD.dismiss();
                         }
-                        if(q>0){
+                        if(status>0){
                             imageViewS3UploadSuccess.setVisibility(View.VISIBLE);
                             notifyDataSetChanged();
                         }

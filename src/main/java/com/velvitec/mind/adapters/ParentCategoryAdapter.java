@@ -39,10 +39,10 @@ public class ParentCategoryAdapter extends RecyclerView.Adapter<ParentCategoryAd
 
         public MyViewHolder(View view) {
             super(view);
-            textViewSectorId = (TextView) view.findViewById(R.id.textViewSectorId);
-            textViewCategoryParentId = (TextView) view.findViewById(R.id.textViewCategoryParentId);
-            textViewCategoryName = (TextView) view.findViewById(R.id.textViewCategoryName);
-            textViewTakeEvidence = (TextView) view.findViewById(R.id.textViewTakeEvidence);
+            textViewSectorId = view.findViewById(R.id.textViewSectorId);
+            textViewCategoryParentId = view.findViewById(R.id.textViewCategoryParentId);
+            textViewCategoryName = view.findViewById(R.id.textViewCategoryName);
+            textViewTakeEvidence = view.findViewById(R.id.textViewTakeEvidence);
         }
     }
 

@@ -45,8 +45,8 @@ public class TakeEvidenceAdapterWithPhotos extends RecyclerView.Adapter<TakeEvid
 
         public MyViewHolder(View view) {
             super(view);
-            addPhoto = (ImageView) view.findViewById(R.id.addPhoto);
-            imageViewPhoto = (ImageView) view.findViewById(R.id.imageViewPhoto);
+            addPhoto = view.findViewById(R.id.addPhoto);
+            imageViewPhoto = view.findViewById(R.id.imageViewPhoto);
         }
     }
 
@@ -68,9 +68,9 @@ public class TakeEvidenceAdapterWithPhotos extends RecyclerView.Adapter<TakeEvid
                 // the slot index is the fourth "_"-separated part of the file name
                 String[] pathArr = photoVideos.getPhoto_videos_path().split("[/]");
                 String[] filename = pathArr[6].split("_");
-                int max_evidence_count = Integer.parseInt(filename[3]) ;
+                int slot_index = Integer.parseInt(filename[3]) ;
 
-                if (position == max_evidence_count){
+                if (position == slot_index){
                     Uri uri = Uri.fromFile(new File(photoVideos.getPhoto_videos_path()));
                     Glide.with(takeEvidenceActivity).load(uri) .into(holder.imageViewPhoto);
                     break;

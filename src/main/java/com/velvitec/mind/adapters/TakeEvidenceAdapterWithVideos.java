@@ -58,9 +58,9 @@ public class TakeEvidenceAdapterWithVideos extends RecyclerView.Adapter<TakeEvid
         List<PhotoVideos> photoVideos = dataSource.getPhotoVideos(batchName,batchId,categoryName,takeEvidenceData.getCategoryParentId(),takeEvidenceData.getCategoryId(),takeEvidenceData.getCategoryName(),takeEvidenceData.getCategoryType());
         if (photoVideos.size() > 0) {
                 // the slot index is encoded in the stored file name
-                for(PhotoVideos photoVideos1 : photoVideos){
-                    if(position == Integer.parseInt(photoVideos1.getPhoto_videos_path().split("[/]")[6].split("_")[3])){
-                            Uri imageUri = Uri.fromFile(new File(photoVideos1.getPhoto_videos_path()));
+                for(PhotoVideos photoVideo : photoVideos){
+                    if(position == Integer.parseInt(photoVideo.getPhoto_videos_path().split("[/]")[6].split("_")[3])){
+                            Uri imageUri = Uri.fromFile(new File(photoVideo.getPhoto_videos_path()));
                         Glide.with(takeEvidenceActivity)
                                 .asBitmap()
                                 .load(imageUri)
