@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 
-/** Jobs 1 and 2: the splash, then the permission disclosure or login. */
+/** The splash, then the permission disclosure or login. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchAndDisclosureTest {
     @Before

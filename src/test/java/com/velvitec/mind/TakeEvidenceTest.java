@@ -45,7 +45,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-/** Job 7: photos and videos of an evidence category, filed with the device's location. */
+/** Photos and videos of an evidence category, filed with the device's location. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class TakeEvidenceTest {

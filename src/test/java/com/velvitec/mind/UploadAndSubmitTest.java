@@ -35,7 +35,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
-/** Jobs 8 to 10: captures uploaded to the S3 stand-in, then submitted to the back-end stand-in. */
+/** Captures uploaded to the S3 stand-in, then submitted to the back-end stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class UploadAndSubmitTest {
